@@ -26,6 +26,7 @@ import com.app.ui.IOnViewTouch;
 import com.app.ui.ImageFilter;
 import com.app.ui.MyEreser;
 import com.app.ui.SaveImage;
+import com.app.utility.AppConstant;
 import com.app.utility.FunUtil;
 import com.app.utility.Loadbitmap;
 import com.google.android.gms.appindexing.AppIndex;
@@ -34,6 +35,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -87,6 +89,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
+        new File(AppConstant.storeFldrPath1).mkdirs();
         mClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
         mTitle = "BackGround Blur Image";
         mUrl = Uri.parse("android-app://com.lorvera.blurbackground/background/blur");
