@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the StartApp ad SDK: there is no ad network here, so starting it does nothing.
+ */
+package com.startapp.android.publish;
+
+import android.app.Activity;
+
+public class StartAppSDK {
+
+    public static void init(Activity activity, String developerId, String appId, boolean returnAds) {
+    }
+}
