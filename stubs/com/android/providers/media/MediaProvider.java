@@ -60,7 +60,7 @@ public class MediaProvider extends ContentProvider {
             selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs,
                     new String[]{uri.getLastPathSegment()});
         }
-        update();
+        syncWithFiles();
         return db.query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
@@ -68,7 +68,7 @@ public class MediaProvider extends ContentProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         Bundle out = new Bundle();
         if ("scan_file".equals(method)) {
-            update();
+            syncWithFiles();
             Cursor cursor = db.query(TABLE, new String[]{Media._ID}, Media.DATA + " = ?",
                     new String[]{arg}, null, null, null);
             if (cursor.moveToFirst()) {
@@ -80,7 +80,7 @@ public class MediaProvider extends ContentProvider {
         return out;
     }
 
-    private synchronized void update() {
+    private synchronized void syncWithFiles() {
         forgetDeletedFiles();
         scan(Environment.getExternalStorageDirectory());
     }

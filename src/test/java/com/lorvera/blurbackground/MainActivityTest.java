@@ -137,9 +137,11 @@ public class MainActivityTest extends AppHarness {
         int level = (seek(a, 0.35f) + 1) * 20 + 1;
         settle();
         Bitmap shown = stroke(view, 200, TOP + 200);
-        assertNotEquals(filtered(a, 18, 21).getPixel(200, 200), filtered(a, 18, level).getPixel(200, 200));
-        assertEquals(filtered(a, 18, level).getPixel(200, 200), shown.getPixel(200, TOP + 200));
-        assertEquals(filtered(a, 18, 21).getPixel(100, 100), shown.getPixel(100, TOP + 100));
+        Bitmap before = filtered(a, 18, 21);
+        Bitmap after = filtered(a, 18, level);
+        assertNotEquals(before.getPixel(200, 200), after.getPixel(200, 200));
+        assertEquals(after.getPixel(200, 200), shown.getPixel(200, TOP + 200));
+        assertEquals(before.getPixel(100, 100), shown.getPixel(100, TOP + 100));
     }
 
     @Test
