@@ -45,11 +45,11 @@ public class MyEreser extends View implements IWScratchView {
 
 	private boolean mIsAntiAlias = false;
 
-	private int mRevealSize;
+	private int mRevealSize = DEFAULT_REVEAL_SIZE;
 
-	private int back_drawable;
+	private int back_drawable = DEFAULT_BACK;
 
-	private int over_drawable;
+	private int over_drawable = DEFAULT_OVER;
 
 	private Bitmap bgr, overlay, overlayDefault;
 
@@ -69,7 +69,7 @@ public class MyEreser extends View implements IWScratchView {
 	 * Holds the configured reveal size so ACTION_DOWN can restore it after resetView zeroes
 	 * mRevealSize.
 	 */
-	private int val;
+	private int val = DEFAULT_REVEAL_SIZE;
 
 
 	/**
@@ -148,6 +148,9 @@ public class MyEreser extends View implements IWScratchView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 
+		if (!mIsScratchable) {
+			return true;
+		}
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				mRevealSize = val;

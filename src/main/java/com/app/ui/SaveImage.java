@@ -193,8 +193,9 @@ public class SaveImage {
 	 * @param folderPath represent folder name.
 	 * @param image_name represent image name.
 	 * @param bmp         represent image
+	 * @return whether the image was written.
 	 */
-	private void saveImage(String folderPath, String image_name, Bitmap bmp) {
+	private boolean saveImage(String folderPath, String image_name, Bitmap bmp) {
 		FileOutputStream fos = null;
 		final Bitmap bmp1 = Bitmap.createBitmap(bmp);
 		// Plain concatenation, so folderPath must end with a separator.
@@ -202,10 +203,11 @@ public class SaveImage {
 		try {
 			fos = new FileOutputStream(new File(file_path));
 			// PNG is lossless, so the quality value 100 is ignored.
-			bmp1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			return bmp1.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		finally {
 			// fos is null if opening the file threw; the resulting NullPointerException is
@@ -224,20 +226,23 @@ public class SaveImage {
 	 * @param folderPath represent folder name.
 	 * @param image_name represent image name.
 	 * @param bmp         represent image
-	 * @return image path ,which is save in sdcard.
+	 * @return image path ,which is save in sdcard, or null when writing failed.
 	 */
 	private String getShareImagePath(String folderPath, String image_name,
 	        Bitmap bmp) {
 		FileOutputStream fos = null;
 		final Bitmap bmp1 = Bitmap.createBitmap(bmp);
-		// Same write as saveImage, but the path is returned even when writing failed.
+		// Same write as saveImage, but returns the path, or null when writing failed.
 		String return_path = folderPath + image_name;
 		try {
 			fos = new FileOutputStream(new File(return_path));
-			bmp1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+			if (!bmp1.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+				return_path = null;
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			return_path = null;
 		}
 		finally {
 			try {
@@ -327,7 +332,9 @@ public class SaveImage {
 			String name = System.currentTimeMillis()+".png";
 			Bitmap b =  params[0];
 
-			saveImage(AppConstant.storeFldrPath1,name, b);
+			if (!saveImage(AppConstant.storeFldrPath1,name, b)) {
+				return null;
+			}
 			// Built the same way as saveImage builds its path, so it names the written file.
 			String value = AppConstant.storeFldrPath1+name;
 
@@ -340,10 +347,12 @@ public class SaveImage {
         @Override
         protected void onPostExecute(String result) {
 
-			FunUtil.ScanMedia(result, (Context) mcontext.get());
+			if (result != null) {
+				FunUtil.ScanMedia(result, (Context) mcontext.get());
+			}
 	        super.onPostExecute(result);
 	        dismissDialog();
-	        Toast.makeText((Context)mcontext.get(), "Image saved in gallery", Toast.LENGTH_SHORT).show();
+	        Toast.makeText((Context)mcontext.get(), result != null ? "Image saved in gallery" : "Image not saved", Toast.LENGTH_SHORT).show();
 	        ((AdsActivity)mcontext.get()).showFullAds();
         }
 	}
@@ -390,7 +399,11 @@ public class SaveImage {
 			super.onPostExecute(result);
 			dismissDialog();
 			System.out.println("<<<vlaue=" + result);
-			shareImage(result);
+			if (result != null) {
+				shareImage(result);
+			} else {
+				Toast.makeText((Context)mcontext.get(), "Image not shared", Toast.LENGTH_SHORT).show();
+			}
 			((AdsActivity)mcontext.get()).showFullAds();
 		}
 

@@ -128,6 +128,7 @@ public abstract class AdsActivity extends Activity implements IFullAdsClose, Int
                 onFullAdsClose();
             }
         } catch (Exception e) {
+            Log.e(TAG, "showFullAds failed", e);
         }
     }
 

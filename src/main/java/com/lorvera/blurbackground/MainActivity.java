@@ -36,7 +36,6 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 public class MainActivity extends AdsActivity implements SaveImage.ImageAction, ImageFilter.IImageBlur, IOnViewTouch {
@@ -229,7 +228,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
             new Loadbitmap(orginal_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, false, blur_type).execute("");
 
         } catch (Exception e) {
-
+            Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -256,12 +255,12 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                         showImage(image_path);
                     } else {
                         Uri uri = Uri.parse((data.getData()).toString());
-                        try {
-                            InputStream is = this.getContentResolver().openInputStream(uri);
+                        try (InputStream is = this.getContentResolver().openInputStream(uri)) {
                             Bitmap outBitmap = BitmapFactory.decodeStream(is);
                             showImage(outBitmap);
-                        } catch (FileNotFoundException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -277,14 +276,14 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         if (bitmap != null) {
             float mywidth = bitmap.getWidth();
             float myheight = bitmap.getHeight();
-            // Only wider-than-screen images are shrunk here, keeping their ratio. The height clamp
-            // that follows changes height alone. The final fit is done by
-            // scaleToActualAspectRatio1.
+            // Wider-than-screen images are shrunk here, then taller-than-area ones, both keeping
+            // their ratio. The final fit is done by scaleToActualAspectRatio1.
             if (bitmap.getWidth() > width) {
                 mywidth = width;
                 myheight = (bitmap.getHeight() * (float) width) / bitmap.getWidth();
             }
             if (myheight > height) {
+                mywidth = (mywidth * height) / myheight;
                 myheight = height;
             }
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) mywidth, (int) myheight, false);

@@ -21,12 +21,15 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.app.ui.AppDialog;
+import com.app.ui.MyEreser;
 import com.app.utility.AppConstant;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,8 +62,14 @@ public class MainActivityTest extends AppHarness {
     public void pickedUriWithoutFileIsReadAsStream() throws Exception {
         MainActivity a = start();
         File file = write(checkers(), AppConstant.storeFldrPath + "sent.png");
-        answer(a, source(a, "Gallery"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        IntentForResult request = source(a, "Gallery");
+        answer(a, request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(Color.BLUE, render(a.findViewById(R.id.imageView1)).getPixel(16, TOP));
+
+        File text = new File(AppConstant.storeFldrPath + "notes.txt");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        answer(a, request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertEquals("Image not loaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -92,6 +101,21 @@ public class MainActivityTest extends AppHarness {
         assertNotEquals(fitted(a).getPixel(100, 100), blurred);
         assertEquals(blurred, shown.getPixel(100, TOP + 100));
         assertEquals(fitted(a).getPixel(140, 100), shown.getPixel(140, TOP + 100));
+    }
+
+    @Test
+    public void eraserViewMadeInCodeRevealsWithTheDefaultSize() {
+        MyEreser view = new MyEreser(RuntimeEnvironment.getApplication());
+        Bitmap back = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        back.eraseColor(Color.BLUE);
+        view.setBackImageBitmap(back);
+        Bitmap over = back.copy(Bitmap.Config.ARGB_8888, true);
+        over.eraseColor(Color.RED);
+        view.setOverImageBitmap(over);
+        view.layout(0, 0, 100, 100);
+        Bitmap shown = stroke(view, 50, 50);
+        assertEquals(Color.BLUE, shown.getPixel(50 + 25, 50));
+        assertEquals(Color.RED, shown.getPixel(50 + 36, 50));
     }
 
     @Test
@@ -174,6 +198,15 @@ public class MainActivityTest extends AppHarness {
     }
 
     @Test
+    public void saveIntoAMissingFolderSaysItFailed() throws Exception {
+        MainActivity a = loaded();
+        assertTrue(new File(AppConstant.storeFldrPath1).delete());
+        choose(a, R.id.menu_button, "Save");
+        settle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareSendsTheSavedPicture() throws Exception {
         MainActivity a = loaded();
         choose(a, R.id.menu_button, "Share");
@@ -224,7 +257,7 @@ public class MainActivityTest extends AppHarness {
         MainActivity a = start();
         assertSize(320, 316, a.scaleToActualAspectRatio1(Bitmap.createBitmap(160, 158, Bitmap.Config.ARGB_8888)));
         assertSize(320, 50, a.scaleToActualAspectRatio(Bitmap.createBitmap(640, 100, Bitmap.Config.ARGB_8888)));
-        assertSize(100, 316, a.scaleToActualAspectRatio(Bitmap.createBitmap(100, 1000, Bitmap.Config.ARGB_8888)));
+        assertSize(31, 316, a.scaleToActualAspectRatio(Bitmap.createBitmap(100, 1000, Bitmap.Config.ARGB_8888)));
     }
 
     private static void assertSize(int width, int height, Bitmap b) {
