@@ -18,14 +18,14 @@ public interface IWScratchView {
 	public void setScratchable(boolean flag);
 
 	/** set image for scratching .
-	 * @param ResId
+	 * @param resId
 	 */
-	public void setOverImageResoures(int ResId);
+	public void setOverImageResources(int resId);
 
 	/**set background image for scratching.
-	 * @param Resid
+	 * @param resId
 	 */
-	public void setBackImageResoures(int Resid);
+	public void setBackImageResources(int resId);
 
 	/** set circular region for scratching
 	 * @param size in pixels.

@@ -82,7 +82,7 @@ public class ImageFilter {
 		quickAction = new QuickAction(mcontext.get(), 1);
 		ActionItem normal_blur = new ActionItem(NORMAL_BLUR, mcontext.get()
 		        .getResources().getString(R.string.normal_blur));
-		ActionItem gaussion_blur = new ActionItem(GAUSSIAN_BLUR, mcontext.get()
+		ActionItem gaussian_blur = new ActionItem(GAUSSIAN_BLUR, mcontext.get()
 		        .getResources().getString(R.string.gaussian_blur));
 
 		ActionItem motion_blur = new ActionItem(MOTION_BLUR, mcontext.get()
@@ -91,15 +91,15 @@ public class ImageFilter {
 		        .getResources().getString(R.string.pixel));
 		ActionItem gray = new ActionItem(GRAY_BLUR, mcontext.get()
 		        .getResources().getString(R.string.grey));
-		ActionItem Sketch_blur = new ActionItem(SKETCH_BLUR, mcontext.get()
+		ActionItem sketch_blur = new ActionItem(SKETCH_BLUR, mcontext.get()
 		        .getResources().getString(R.string.sketch));
 
 		quickAction.addActionItem(normal_blur);
-		quickAction.addActionItem(gaussion_blur);
+		quickAction.addActionItem(gaussian_blur);
 		quickAction.addActionItem(motion_blur);
 		quickAction.addActionItem(pixel_blur);
 		quickAction.addActionItem(gray);
-		quickAction.addActionItem(Sketch_blur);
+		quickAction.addActionItem(sketch_blur);
 		quickAction.setonActionItemTouchListener(onActionItemTouchListener);
 		quickAction.setSelection(2);
 	}

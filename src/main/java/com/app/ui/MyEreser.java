@@ -170,12 +170,12 @@ public class MyEreser extends View implements IWScratchView {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		int cwitdth = canvas.getWidth();
+		int cWidth = canvas.getWidth();
 		int cHeight = canvas.getHeight();
 		int bitmapWidth = bgr.getWidth();
 		int bitmapHeight = bgr.getHeight();
 		// center the images on the canvas
-		boardPosX = (cwitdth - bitmapWidth) / 2;
+		boardPosX = (cWidth - bitmapWidth) / 2;
 		boardPosY = (cHeight - bitmapHeight) / 2;
 		canvas.drawBitmap(bgr, boardPosX, boardPosY, null);
 		// Erasing happens while drawing, so every redraw clears again at the last touch point.
@@ -202,8 +202,8 @@ public class MyEreser extends View implements IWScratchView {
 	}
 
 	@Override
-	public void setOverImageResoures(int ResId) {
-		over_drawable = ResId;
+	public void setOverImageResources(int resId) {
+		over_drawable = resId;
 
 		overlayDefault = BitmapFactory.decodeResource(getResources(),
 		        over_drawable);
@@ -214,8 +214,8 @@ public class MyEreser extends View implements IWScratchView {
 	}
 
 	@Override
-	public void setBackImageResoures(int Resid) {
-		back_drawable = Resid;
+	public void setBackImageResources(int resId) {
+		back_drawable = resId;
 		bgr = BitmapFactory.decodeResource(getResources(), back_drawable);
 	}
 

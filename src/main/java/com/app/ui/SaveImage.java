@@ -77,7 +77,7 @@ public class SaveImage {
 
 
 	/**
-	 * Constuctor used to initialzed local variables.
+	 * Constructor used to initialize local variables.
 	 * @param context instance is of Activity type.
 	 *
 	 */
@@ -102,7 +102,7 @@ public class SaveImage {
 	}
 
 	/**
-	 *  method used to initialzed different type of menu elements.
+	 *  method used to initialize different type of menu elements.
 	 */
 	private void trayLayout() {
 

@@ -25,8 +25,8 @@ public class Loadbitmap extends AsyncTask<String, String, Bitmap> {
     private int blur_filter;
     private boolean is_Blur_change;
 
-    public Loadbitmap(Bitmap bitmap, OnCompleteEffectListener _listener, Context activity, int _bluraAmount, boolean _is_Blur_change, int blur_filter) {
-        this.blur_level = _bluraAmount;
+    public Loadbitmap(Bitmap bitmap, OnCompleteEffectListener _listener, Context activity, int _blurAmount, boolean _is_Blur_change, int blur_filter) {
+        this.blur_level = _blurAmount;
         this.blur_filter = blur_filter;
         completeEffectListener = _listener;
         is_Blur_change = _is_Blur_change;

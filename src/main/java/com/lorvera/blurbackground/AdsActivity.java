@@ -23,7 +23,7 @@ import com.supersonicads.sdk.agent.SupersonicAdsAdvertiserAgent;
 public abstract class AdsActivity extends Activity implements IFullAdsClose, InterstitialListener {
     public StartAppAd startAppAd = new StartAppAd(this);
 
-    //supperSonic ads
+    //supersonic ads
     private final String TAG = "AdsActivity";
     private boolean mInterstitialWasInitialized;
     private Supersonic mSupersonicInstance;

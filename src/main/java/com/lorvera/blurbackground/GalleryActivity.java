@@ -52,7 +52,7 @@ public class GalleryActivity extends AdsActivity implements LoadMyGalleryData.on
     }
 
     @Override
-    public void onLoadComplte(List<MediaData> gallerylist) {
+    public void onLoadComplete(List<MediaData> gallerylist) {
         adapter.setList(gallerylist);
         gridView.setAdapter(adapter);
 

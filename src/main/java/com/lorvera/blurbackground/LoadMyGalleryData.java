@@ -41,7 +41,7 @@ public class LoadMyGalleryData extends AsyncTask<String, Void, List<MediaData>> 
 
 		// Runs on the UI thread. With no listener the result is dropped.
 		if (completeListener != null) {
-			completeListener.onLoadComplte(result);
+			completeListener.onLoadComplete(result);
 		}
 	}
 
@@ -50,7 +50,7 @@ public class LoadMyGalleryData extends AsyncTask<String, Void, List<MediaData>> 
 	}
 
 	public interface onLoadCompleteListener {
-		void onLoadComplte(List<MediaData> gallerylist);
+		void onLoadComplete(List<MediaData> gallerylist);
 	}
 
 }

@@ -60,7 +60,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
 
     private float height;
 
-    private Bitmap orginal_bitmap, effect_bitmap;
+    private Bitmap original_bitmap, effect_bitmap;
 
     private GoogleApiClient mClient;
 
@@ -75,7 +75,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
 
     //display object
     Display display;
-    int staus_height;
+    int status_height;
 
     private int blur_type = 18;
     private ImageFilter imageFilter;
@@ -95,8 +95,8 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
 
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.fullview);
 
-        staus_height = FunUtil.getStatusBarHeight(this);
-        float topmargin = staus_height + FunUtil.convertDpToPixel(130, this);
+        status_height = FunUtil.getStatusBarHeight(this);
+        float topmargin = status_height + FunUtil.convertDpToPixel(130, this);
         display = getWindowManager().getDefaultDisplay();
         width = (float) display.getWidth();
         // Available image height is the display height minus the status bar and 130dp reserved for
@@ -170,15 +170,15 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         image_view.buildDrawingCache();
         Bitmap bmap = image_view.getDrawingCache();
         image_view.buildDrawingCache(false);
-        int x_pox = 0;
+        int x_pos = 0;
         // boardPosX is clamped to 0 when negative, so only boardPosY can send this to the else
         // branch. The crop uses the original bitmap's size, so the saved image matches the loaded
         // picture rather than the whole view.
         if (image_view.boardPosX > 0) {
-            x_pox = image_view.boardPosX;
+            x_pos = image_view.boardPosX;
         }
-        if (x_pox >= 0 && image_view.boardPosY >= 0) {
-            bmap = Bitmap.createBitmap(bmap, x_pox, image_view.boardPosY, orginal_bitmap.getWidth(), orginal_bitmap.getHeight(), new Matrix(), true);
+        if (x_pos >= 0 && image_view.boardPosY >= 0) {
+            bmap = Bitmap.createBitmap(bmap, x_pos, image_view.boardPosY, original_bitmap.getWidth(), original_bitmap.getHeight(), new Matrix(), true);
             saveImage.saveImageAction(bmap);
         } else {
             Toast.makeText(this, "height width is zero", Toast.LENGTH_SHORT).show();
@@ -195,12 +195,12 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         image_view.buildDrawingCache();
         Bitmap bmap = image_view.getDrawingCache();
         image_view.buildDrawingCache(false);
-        int x_pox = 0;
+        int x_pos = 0;
         if (image_view.boardPosX > 0) {
-            x_pox = image_view.boardPosX;
+            x_pos = image_view.boardPosX;
         }
-        if (x_pox >= 0 && image_view.boardPosY >= 0) {
-            bmap = Bitmap.createBitmap(bmap, x_pox, image_view.boardPosY, orginal_bitmap.getWidth(), orginal_bitmap.getHeight(), new Matrix(), true);
+        if (x_pos >= 0 && image_view.boardPosY >= 0) {
+            bmap = Bitmap.createBitmap(bmap, x_pos, image_view.boardPosY, original_bitmap.getWidth(), original_bitmap.getHeight(), new Matrix(), true);
             saveImage.shareImageAction(bmap);
         }
 
@@ -215,17 +215,17 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
     }
 
     private void showImage(Bitmap bitmap) {
-        orginal_bitmap = FunUtil.convertToMutable(scaleToActualAspectRatio(bitmap));
+        original_bitmap = FunUtil.convertToMutable(scaleToActualAspectRatio(bitmap));
         // The last-but-one argument false marks a first load. The result arrives in
         // onCompleteEffect, which puts the original on top and the effect bitmap underneath.
-        new Loadbitmap(orginal_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, false, blur_type).execute("");
+        new Loadbitmap(original_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, false, blur_type).execute("");
     }
 
     private void showImage(String path) {
         try {
             Bitmap myBitmap = FunUtil.decodeFile(path);
-            orginal_bitmap = FunUtil.convertToMutable(scaleToActualAspectRatio(myBitmap));
-            new Loadbitmap(orginal_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, false, blur_type).execute("");
+            original_bitmap = FunUtil.convertToMutable(scaleToActualAspectRatio(myBitmap));
+            new Loadbitmap(original_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, false, blur_type).execute("");
 
         } catch (Exception e) {
             Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
@@ -335,16 +335,16 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         Bitmap bmap = image_view.getDrawingCache();
         image_view.buildDrawingCache(false);
 
-        int x_pox = 0;
+        int x_pos = 0;
         if (image_view.boardPosX > 0) {
-            x_pox = image_view.boardPosX;
+            x_pos = image_view.boardPosX;
         }
-        if (x_pox >= 0 && image_view.boardPosY >= 0) {
-            bmap = Bitmap.createBitmap(bmap, x_pox, image_view.boardPosY, orginal_bitmap.getWidth(), orginal_bitmap.getHeight(), new Matrix(), true);
+        if (x_pos >= 0 && image_view.boardPosY >= 0) {
+            bmap = Bitmap.createBitmap(bmap, x_pos, image_view.boardPosY, original_bitmap.getWidth(), original_bitmap.getHeight(), new Matrix(), true);
         }
         // Runs whether or not the crop happened. The result is stretched to screen width by full
         // display height minus the status bar.
-        bmap = Bitmap.createScaledBitmap(bmap, (int) width, display.getHeight() - staus_height, false);
+        bmap = Bitmap.createScaledBitmap(bmap, (int) width, display.getHeight() - status_height, false);
         FunUtil.setAsWallPaper(this, bmap);
     }
 
@@ -416,16 +416,16 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                         image_view.buildDrawingCache(false);
 
 
-                        int x_pox = 0;
+                        int x_pos = 0;
                         if (image_view.boardPosX > 0) {
-                            x_pox = image_view.boardPosX;
+                            x_pos = image_view.boardPosX;
                         }
-                        if (x_pox >= 0 && image_view.boardPosY >= 0) {
+                        if (x_pos >= 0 && image_view.boardPosY >= 0) {
 
                             // Flattens what is on screen into the top layer before the bottom
                             // layer is swapped for the effect bitmap, so earlier edits survive the
                             // mode change.
-                            bmap = Bitmap.createBitmap(bmap, x_pox, image_view.boardPosY, orginal_bitmap.getWidth(), orginal_bitmap.getHeight(), new Matrix(), true);
+                            bmap = Bitmap.createBitmap(bmap, x_pos, image_view.boardPosY, original_bitmap.getWidth(), original_bitmap.getHeight(), new Matrix(), true);
                             image_view.resetView();
                             image_view.setBackImageBitmap(effect_bitmap);
                             image_view.setOverImageBitmap(bmap);
@@ -439,16 +439,16 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                         image_view.buildDrawingCache();
                         Bitmap bmap = image_view.getDrawingCache();
                         image_view.buildDrawingCache(false);
-                        int x_pox = 0;
+                        int x_pos = 0;
                         if (image_view.boardPosX > 0) {
-                            x_pox = image_view.boardPosX;
+                            x_pos = image_view.boardPosX;
                         }
-                        if (x_pox >= 0 && image_view.boardPosY >= 0) {
+                        if (x_pos >= 0 && image_view.boardPosY >= 0) {
                             // Flattens the current view the same way, but puts the unblurred
                             // original underneath.
-                            bmap = Bitmap.createBitmap(bmap, x_pox, image_view.boardPosY, orginal_bitmap.getWidth(), orginal_bitmap.getHeight(), new Matrix(), true);
+                            bmap = Bitmap.createBitmap(bmap, x_pos, image_view.boardPosY, original_bitmap.getWidth(), original_bitmap.getHeight(), new Matrix(), true);
                             image_view.resetView();
-                            image_view.setBackImageBitmap(orginal_bitmap);
+                            image_view.setBackImageBitmap(original_bitmap);
                             image_view.setOverImageBitmap(bmap);
 
                         }
@@ -492,7 +492,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
             MainActivity.this.effect_bitmap = effect_bitmap;
             image_view.resetView();
             image_view.setBackImageBitmap(effect_bitmap);
-            image_view.setOverImageBitmap(orginal_bitmap);
+            image_view.setOverImageBitmap(original_bitmap);
             showFullAds();
         }
 
@@ -518,16 +518,16 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         image_view.buildDrawingCache();
         Bitmap bmap = image_view.getDrawingCache();
         image_view.buildDrawingCache(false);
-        int x_pox = 0;
+        int x_pos = 0;
         if (image_view.boardPosX > 0) {
-            x_pox = image_view.boardPosX;
+            x_pos = image_view.boardPosX;
         }
-        if (x_pox >= 0 && image_view.boardPosY >= 0) {
+        if (x_pos >= 0 && image_view.boardPosY >= 0) {
             // Same as the seek-bar path. The snapshot has to exist before Loadbitmap runs, because
             // onBlurChange restores it over the new effect bitmap.
-            temp_bitmap = Bitmap.createBitmap(bmap, x_pox, image_view.boardPosY, orginal_bitmap.getWidth(), orginal_bitmap.getHeight(), new Matrix(), true);
+            temp_bitmap = Bitmap.createBitmap(bmap, x_pos, image_view.boardPosY, original_bitmap.getWidth(), original_bitmap.getHeight(), new Matrix(), true);
         }
-        new Loadbitmap(orginal_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, true, blur_type).execute("");
+        new Loadbitmap(original_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, true, blur_type).execute("");
     }
 
     @Override
@@ -599,17 +599,17 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                 image_view.buildDrawingCache();
                 Bitmap bmap = image_view.getDrawingCache();
                 image_view.buildDrawingCache(false);
-                int x_pox = 0;
+                int x_pos = 0;
                 if (image_view.boardPosX > 0) {
-                    x_pox = image_view.boardPosX;
+                    x_pos = image_view.boardPosX;
                 }
-                if (x_pox >= 0 && image_view.boardPosY >= 0) {
+                if (x_pos >= 0 && image_view.boardPosY >= 0) {
                     // The current composite is cropped before the blur restarts because
                     // onBlurChange puts temp_bitmap back as the top layer, which keeps the strokes
                     // already made. If the crop is skipped, the previous temp_bitmap is reused.
-                    temp_bitmap = Bitmap.createBitmap(bmap, x_pox, image_view.boardPosY, orginal_bitmap.getWidth(), orginal_bitmap.getHeight(), new Matrix(), true);
+                    temp_bitmap = Bitmap.createBitmap(bmap, x_pos, image_view.boardPosY, original_bitmap.getWidth(), original_bitmap.getHeight(), new Matrix(), true);
                 }
-                new Loadbitmap(orginal_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, true, blur_type).execute("");
+                new Loadbitmap(original_bitmap, completeEffectListener, MainActivity.this, BLUR_LEVEL, true, blur_type).execute("");
             }
 
         }
