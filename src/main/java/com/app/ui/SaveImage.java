@@ -332,11 +332,11 @@ public class SaveImage {
 			String name = System.currentTimeMillis()+".png";
 			Bitmap b =  params[0];
 
-			if (!saveImage(AppConstant.storeFldrPath1,name, b)) {
+			if (!saveImage(AppConstant.storePhotoFldrPath,name, b)) {
 				return null;
 			}
 			// Built the same way as saveImage builds its path, so it names the written file.
-			String value = AppConstant.storeFldrPath1+name;
+			String value = AppConstant.storePhotoFldrPath+name;
 
 	        return value;
         }
@@ -380,7 +380,7 @@ public class SaveImage {
 			Bitmap b =  params[0];
 
 			// Every share writes the same temp.png, replacing the previous one.
-			String path = getShareImagePath(AppConstant.storeFldrPath1,"temp.png",b);
+			String path = getShareImagePath(AppConstant.storePhotoFldrPath,"temp.png",b);
 
 			try {
 				// Delays the result by 200 ms. An interrupt only ends the wait early, and the path

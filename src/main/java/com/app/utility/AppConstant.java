@@ -10,7 +10,7 @@ public class AppConstant {
     /**
      * Nested inside storeFldrPath. Both paths are built once, when the class loads.
      */
-    public static final String storeFldrPath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BlurBackGround/BlurBackGroundPhoto/";
+    public static final String storePhotoFldrPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BlurBackGround/BlurBackGroundPhoto/";
 
     public static String DEVELOPER_KEY = "YOUR_DEVELOPER_KEY";
 }

@@ -88,7 +88,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
-        new File(AppConstant.storeFldrPath1).mkdirs();
+        new File(AppConstant.storePhotoFldrPath).mkdirs();
         mClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
         mTitle = "BackGround Blur Image";
         mUrl = Uri.parse("android-app://com.lorvera.blurbackground/background/blur");

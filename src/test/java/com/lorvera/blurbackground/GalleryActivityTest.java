@@ -21,8 +21,8 @@ public class GalleryActivityTest extends AppHarness {
 
     @Test
     public void smartGalleryListsSavedPhotosNewestFirstAndOpensOne() throws Exception {
-        File older = write(checkers(), AppConstant.storeFldrPath1 + "1.png");
-        File newer = write(checkers(), AppConstant.storeFldrPath1 + "2.png");
+        File older = write(checkers(), AppConstant.storePhotoFldrPath + "1.png");
+        File newer = write(checkers(), AppConstant.storePhotoFldrPath + "2.png");
         older.setLastModified(1000000000000L);
         newer.setLastModified(2000000000000L);
         write(checkers(), AppConstant.storeFldrPath + "camera.png");

@@ -188,7 +188,7 @@ public class MainActivityTest extends AppHarness {
         MainActivity a = loaded();
         choose(a, R.id.menu_button, "Save");
         settle();
-        File[] saved = new File(AppConstant.storeFldrPath1).listFiles();
+        File[] saved = new File(AppConstant.storePhotoFldrPath).listFiles();
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(320, png.getWidth());
@@ -200,7 +200,7 @@ public class MainActivityTest extends AppHarness {
     @Test
     public void saveIntoAMissingFolderSaysItFailed() throws Exception {
         MainActivity a = loaded();
-        assertTrue(new File(AppConstant.storeFldrPath1).delete());
+        assertTrue(new File(AppConstant.storePhotoFldrPath).delete());
         choose(a, R.id.menu_button, "Save");
         settle();
         assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
@@ -215,7 +215,7 @@ public class MainActivityTest extends AppHarness {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        File temp = new File(AppConstant.storeFldrPath1, "temp.png");
+        File temp = new File(AppConstant.storePhotoFldrPath, "temp.png");
         assertEquals(Uri.fromFile(temp), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(320, BitmapFactory.decodeFile(temp.getPath()).getWidth());
     }
