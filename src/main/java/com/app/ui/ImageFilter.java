@@ -3,6 +3,7 @@ package com.app.ui;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.app.quickaction.ActionItem;
 import com.app.quickaction.QuickAction;
@@ -79,7 +80,7 @@ public class ImageFilter {
 	 */
 	private void trayLayout() {
 
-		quickAction = new QuickAction(mcontext.get(), 1);
+		quickAction = new QuickAction(mcontext.get(), LinearLayout.VERTICAL);
 		ActionItem normal_blur = new ActionItem(NORMAL_BLUR, mcontext.get()
 		        .getResources().getString(R.string.normal_blur));
 		ActionItem gaussian_blur = new ActionItem(GAUSSIAN_BLUR, mcontext.get()
@@ -144,22 +145,22 @@ public class ImageFilter {
 					// pos follows the order items were added in trayLayout. Each entry sends its
 					// own filter code, e.g. the gaussian item at pos 2 sends 15. Any other pos
 					// sends nothing.
-					if (pos == 1) {
+					if (pos == NORMAL_BLUR) {
 						imageAction.change(3);
 					}
-					else if (pos == 2) {
+					else if (pos == GAUSSIAN_BLUR) {
 						imageAction.change(15);
 					}
-					else if (pos == 3) {
+					else if (pos == MOTION_BLUR) {
 						imageAction.change(18);
 					}
-					else if (pos == 4) {
+					else if (pos == PIXEL_BLUR) {
 						imageAction.change(6);
 					}
-					else if (pos == 5) {
+					else if (pos == GRAY_BLUR) {
 						imageAction.change(1);
 					}
-					else if (pos == 6) {
+					else if (pos == SKETCH_BLUR) {
 						imageAction.change(17);
 					}
 					// The chosen item keeps the highlight after release; only ACTION_CANCEL

@@ -100,29 +100,27 @@ public class MyEreser extends View implements IWScratchView {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 		        R.styleable.MyEreser, 0, 0);
 
-		// Cases are positions in the MyEreser styleable array, so reordering its attributes
-		// changes what each case reads. Attributes absent from attrs are never visited and keep
-		// their field initializers.
+		// Attributes absent from attrs are never visited and keep their field initializers.
 		final int N = a.getIndexCount();
 		for (int i = 0; i < N; ++i) {
 			int attr = a.getIndex(i);
 			switch (attr) {
-				case 0:
+				case R.styleable.MyEreser_overlay_image:
 					over_drawable = a.getResourceId(attr, DEFAULT_OVER);
 					break;
-				case 1:
+				case R.styleable.MyEreser_reveal_size:
 					mRevealSize = a
 					        .getDimensionPixelSize(attr, DEFAULT_REVEAL_SIZE);
 					val = mRevealSize;
 					break;
 
-				case 2:
+				case R.styleable.MyEreser_anti_alias:
 					mIsAntiAlias = a.getBoolean(attr, false);
 					break;
-				case 3:
+				case R.styleable.MyEreser_scratchable:
 					mIsScratchable = a.getBoolean(attr, true);
 					break;
-				case 4:
+				case R.styleable.MyEreser_back_image:
 					back_drawable = a.getResourceId(attr, DEFAULT_BACK);
 					break;
 			}

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.app.quickaction.ActionItem;
@@ -106,7 +107,7 @@ public class SaveImage {
 	 */
 	private void trayLayout() {
 
-		quickAction = new QuickAction(mcontext.get(), 1);
+		quickAction = new QuickAction(mcontext.get(), LinearLayout.VERTICAL);
 		ActionItem save = new ActionItem(SAVE, mcontext.get().getResources()
 		        .getString(R.string.save));
 		ActionItem smartGallery = new ActionItem(GALLERY, mcontext.get()

@@ -236,12 +236,12 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED and -1 is RESULT_OK. Cancelling the picker ends the activity.
+        // Cancelling the picker ends the activity.
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 finish();
                 break;
-            case -1:
+            case RESULT_OK:
                 // Request 10 reads the file path left in AppDialog.image_path. Request 20 comes
                 // from the gallery.
                 if (requestCode == 10) {
