@@ -1,7 +1,6 @@
 package com.app.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -337,9 +336,7 @@ public class SaveImage {
 				return null;
 			}
 			// Built the same way as saveImage builds its path, so it names the written file.
-			String value = AppConstant.storePhotoFldrPath+name;
-
-	        return value;
+	        return AppConstant.storePhotoFldrPath+name;
         }
 
         /* (non-Javadoc)
@@ -349,11 +346,11 @@ public class SaveImage {
         protected void onPostExecute(String result) {
 
 			if (result != null) {
-				FunUtil.ScanMedia(result, (Context) mcontext.get());
+				FunUtil.ScanMedia(result, mcontext.get());
 			}
 	        super.onPostExecute(result);
 	        dismissDialog();
-	        Toast.makeText((Context)mcontext.get(), result != null ? "Image saved in gallery" : "Image not saved", Toast.LENGTH_SHORT).show();
+	        Toast.makeText(mcontext.get(), result != null ? "Image saved in gallery" : "Image not saved", Toast.LENGTH_SHORT).show();
 	        ((AdsActivity)mcontext.get()).showFullAds();
         }
 	}
@@ -403,7 +400,7 @@ public class SaveImage {
 			if (result != null) {
 				shareImage(result);
 			} else {
-				Toast.makeText((Context)mcontext.get(), "Image not shared", Toast.LENGTH_SHORT).show();
+				Toast.makeText(mcontext.get(), "Image not shared", Toast.LENGTH_SHORT).show();
 			}
 			((AdsActivity)mcontext.get()).showFullAds();
 		}

@@ -31,8 +31,7 @@ public class LoadMyGalleryData extends AsyncTask<String, Void, List<MediaData>> 
 	protected List<MediaData> doInBackground(String... params) {
 		// If the context was collected, get() returns null. The query then fails inside
 		// onFolderClick, which returns an empty list.
-		List<MediaData> list = DataHandler.onFolderClick(context.get());
-		return list;
+		return DataHandler.onFolderClick(context.get());
 	}
 
 	@Override

@@ -98,10 +98,10 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         status_height = FunUtil.getStatusBarHeight(this);
         float topmargin = status_height + FunUtil.convertDpToPixel(130, this);
         display = getWindowManager().getDefaultDisplay();
-        width = (float) display.getWidth();
+        width = display.getWidth();
         // Available image height is the display height minus the status bar and 130dp reserved for
         // the controls. Every image is fitted into width by this height.
-        height = (float) display.getHeight() - topmargin;
+        height = display.getHeight() - topmargin;
 
         saveImage = new SaveImage(this);
 
@@ -254,7 +254,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                     if (image_path != null) {
                         showImage(image_path);
                     } else {
-                        Uri uri = Uri.parse((data.getData()).toString());
+                        Uri uri = Uri.parse(data.getData().toString());
                         try (InputStream is = this.getContentResolver().openInputStream(uri)) {
                             Bitmap outBitmap = BitmapFactory.decodeStream(is);
                             showImage(outBitmap);
@@ -280,7 +280,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
             // their ratio. The final fit is done by scaleToActualAspectRatio1.
             if (bitmap.getWidth() > width) {
                 mywidth = width;
-                myheight = (bitmap.getHeight() * (float) width) / bitmap.getWidth();
+                myheight = (bitmap.getHeight() * width) / bitmap.getWidth();
             }
             if (myheight > height) {
                 mywidth = (mywidth * height) / myheight;
@@ -295,8 +295,8 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
 
     public Bitmap scaleToActualAspectRatio1(Bitmap bitmap) {
         if (bitmap != null) {
-            float factorH = height / (float) bitmap.getHeight();
-            float factorW = width / (float) bitmap.getWidth();
+            float factorH = height / bitmap.getHeight();
+            float factorW = width / bitmap.getWidth();
             // Uses the smaller factor so both sides fit, scaling small images up as well. Example:
             // 540x600 into 1080x1500 gives factors 2 and 2.5, so the result is 1080x1200.
             float factorToUse = (factorH > factorW) ? factorW : factorH;
