@@ -55,7 +55,7 @@ public class MyEreser extends View implements IWScratchView {
 
 	private Paint pTouch;
 
-	Canvas c2;
+	Canvas overlayCanvas;
 
 	/**
 	 * Starts off the image, so the first draw erases nothing while the radius is under 100 and the
@@ -133,7 +133,7 @@ public class MyEreser extends View implements IWScratchView {
 		// stays untouched as the source for reset and clear.
 		overlay = BitmapFactory.decodeResource(getResources(), over_drawable)
 		        .copy(Bitmap.Config.ARGB_8888, true);
-		c2 = new Canvas(overlay);
+		overlayCanvas = new Canvas(overlay);
 
 		pTouch = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// Transparent SRC_OUT paint clears overlay pixels inside the circle, showing bgr beneath.
@@ -178,7 +178,7 @@ public class MyEreser extends View implements IWScratchView {
 		canvas.drawBitmap(bgr, boardPosX, boardPosY, null);
 		// Erasing happens while drawing, so every redraw clears again at the last touch point.
 		// Subtracting the offset maps view coordinates onto the overlay.
-		c2.drawCircle(X - boardPosX, Y - boardPosY, mRevealSize, pTouch);
+		overlayCanvas.drawCircle(X - boardPosX, Y - boardPosY, mRevealSize, pTouch);
 		// The overlay uses bgr's offset, so the two line up only when they are the same size.
 		canvas.drawBitmap(overlay, boardPosX, boardPosY, null);
 		if (onViewTouch != null) {
@@ -207,7 +207,7 @@ public class MyEreser extends View implements IWScratchView {
 		        over_drawable);
 		overlay = BitmapFactory.decodeResource(getResources(), over_drawable)
 		        .copy(Bitmap.Config.ARGB_8888, true);
-		c2 = new Canvas(overlay);
+		overlayCanvas = new Canvas(overlay);
 
 	}
 
@@ -232,7 +232,7 @@ public class MyEreser extends View implements IWScratchView {
 	public void resetView() {
 		// A zero radius keeps the next redraw from erasing again at the old point.
 		mRevealSize = 0;
-		c2.drawBitmap(overlayDefault, 0, 0, null);
+		overlayCanvas.drawBitmap(overlayDefault, 0, 0, null);
 		invalidate();
 	}
 
@@ -241,7 +241,7 @@ public class MyEreser extends View implements IWScratchView {
 		Paint pX = new Paint();
 		// CLEAR wipes the overlay wherever overlayDefault covers it; the reveal size is kept.
 		pX.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-		c2.drawBitmap(overlayDefault, 0, 0, pX);
+		overlayCanvas.drawBitmap(overlayDefault, 0, 0, pX);
 		invalidate();
 	}
 
@@ -249,7 +249,7 @@ public class MyEreser extends View implements IWScratchView {
 	public void setOverImageBitmap(Bitmap bm) {
 		overlayDefault = bm;
 		overlay = overlayDefault.copy(Bitmap.Config.ARGB_8888, true);
-		c2 = new Canvas(overlay);
+		overlayCanvas = new Canvas(overlay);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
 
     private MyEreser image_view;
 
-    private ImageButton ereser_button, brush_button, setting, blur_level;
+    private ImageButton ereser_button, brush_button, setting, blur_setting;
 
     private SeekBar setting_seek;
 
@@ -141,12 +141,12 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         brush_button = (ImageButton) findViewById(R.id.brush_button);
         ereser_button = (ImageButton) findViewById(R.id.ereser_button);
         setting = (ImageButton) findViewById(R.id.setting_button);
-        blur_level = (ImageButton) findViewById(R.id.blur_setting_button);
+        blur_setting = (ImageButton) findViewById(R.id.blur_setting_button);
 
         brush_button.setOnTouchListener(onTouchListener);
         ereser_button.setOnTouchListener(onTouchListener);
         setting.setOnTouchListener(onTouchListener);
-        blur_level.setOnTouchListener(onTouchListener);
+        blur_setting.setOnTouchListener(onTouchListener);
 
 
         image_view = (MyEreser) findViewById(R.id.imageView1);
@@ -277,7 +277,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
             float mywidth = bitmap.getWidth();
             float myheight = bitmap.getHeight();
             // Wider-than-screen images are shrunk here, then taller-than-area ones, both keeping
-            // their ratio. The final fit is done by scaleToActualAspectRatio1.
+            // their ratio. The final fit is done by scaleToImageArea.
             if (bitmap.getWidth() > width) {
                 mywidth = width;
                 myheight = (bitmap.getHeight() * width) / bitmap.getWidth();
@@ -287,13 +287,13 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                 myheight = height;
             }
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) mywidth, (int) myheight, false);
-            bitmap = scaleToActualAspectRatio1(bitmap);
+            bitmap = scaleToImageArea(bitmap);
         }
         return bitmap;
     }
 
 
-    public Bitmap scaleToActualAspectRatio1(Bitmap bitmap) {
+    public Bitmap scaleToImageArea(Bitmap bitmap) {
         if (bitmap != null) {
             float factorH = height / bitmap.getHeight();
             float factorW = width / bitmap.getWidth();
@@ -313,7 +313,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         if (setting_layout.isShown()) {
             setting_layout.setVisibility(View.GONE);
             setting.setImageResource(R.drawable.brush_stroke);
-            blur_level.setImageResource(R.drawable.brush_smoothing);
+            blur_setting.setImageResource(R.drawable.brush_smoothing);
             if (isbrush) {
                 brush_button.setImageResource(R.drawable.brush_sel);
             } else {
@@ -370,9 +370,9 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                     } else if (v == ereser_button) {
                         adscounter++;
                         ereser_button.setImageResource(R.drawable.eraser_sel);
-                    } else if (v == blur_level) {
+                    } else if (v == blur_setting) {
                         adscounter++;
-                        blur_level.setImageResource(R.drawable.brush_smoothings);
+                        blur_setting.setImageResource(R.drawable.brush_smoothings);
                     }
                     // Every fifth press of any of the four tool buttons shows a full-screen ad,
                     // then the count restarts at 0.
@@ -385,7 +385,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                 case MotionEvent.ACTION_UP:
                     // Reset on every release so the seek bar defaults to controlling blur.
                     isBrush_Level = false;
-                    if (v == blur_level) {
+                    if (v == blur_setting) {
                         if (setting_layout.isShown()) {
                             setting_layout.setVisibility(View.GONE);
                             setting.setImageResource(R.drawable.brush_smoothings);
@@ -461,8 +461,8 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
                         brush_button.setImageResource(R.drawable.brush_un);
                     } else if (v == ereser_button) {
                         ereser_button.setImageResource(R.drawable.eraser_un);
-                    } else if (v == blur_level) {
-                        blur_level.setImageResource(R.drawable.brush_smoothing);
+                    } else if (v == blur_setting) {
+                        blur_setting.setImageResource(R.drawable.brush_smoothing);
                     }
                     break;
                 default:
@@ -479,7 +479,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         setting.setImageResource(R.drawable.brush_stroke);
         brush_button.setImageResource(R.drawable.brush_un);
         ereser_button.setImageResource(R.drawable.eraser_un);
-        blur_level.setImageResource(R.drawable.brush_smoothing);
+        blur_setting.setImageResource(R.drawable.brush_smoothing);
     }
 
     @Override
@@ -536,7 +536,7 @@ public class MainActivity extends AdsActivity implements SaveImage.ImageAction, 
         if (setting_layout.isShown()) {
             setting_layout.setVisibility(View.GONE);
             setting.setImageResource(R.drawable.brush_stroke);
-            blur_level.setImageResource(R.drawable.brush_smoothing);
+            blur_setting.setImageResource(R.drawable.brush_smoothing);
             if (isbrush) {
                 brush_button.setImageResource(R.drawable.brush_sel);
             } else {

@@ -255,7 +255,7 @@ public class MainActivityTest extends AppHarness {
     @Test
     public void fittingKeepsPicturesInTheImageArea() {
         MainActivity a = start();
-        assertSize(320, 316, a.scaleToActualAspectRatio1(Bitmap.createBitmap(160, 158, Bitmap.Config.ARGB_8888)));
+        assertSize(320, 316, a.scaleToImageArea(Bitmap.createBitmap(160, 158, Bitmap.Config.ARGB_8888)));
         assertSize(320, 50, a.scaleToActualAspectRatio(Bitmap.createBitmap(640, 100, Bitmap.Config.ARGB_8888)));
         assertSize(31, 316, a.scaleToActualAspectRatio(Bitmap.createBitmap(100, 1000, Bitmap.Config.ARGB_8888)));
     }
