@@ -42,7 +42,7 @@ public class QuickAction {
 
 	/**
 	 * @param context     instance of Context.
-	 * @param orientation LinearLayout orientation of the items, 1 for a column.
+	 * @param orientation LinearLayout orientation of the items, VERTICAL for a column.
 	 */
 	public QuickAction(Context context, int orientation) {
 		this.context = context;
